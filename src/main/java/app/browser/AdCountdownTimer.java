@@ -1,0 +1,29 @@
+package app.browser;
+
+import android.os.CountDownTimer;
+
+import decoder.StringDecoder;
+
+import app.browser.util.AdManager2;
+
+class AdCountdownTimer extends CountDownTimer {
+
+    final BrowserActivity browser;
+
+    AdCountdownTimer(BrowserActivity surlt, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        browser = surlt;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (AppConfig.replaceflag_IS_SHOWADTIME) {
+            browser.adInfoText.setText(browser.formatLongToTimeStr(millisUntilFinished / 1000) + StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        AdManager2.showFullAd(browser);
+    }
+}

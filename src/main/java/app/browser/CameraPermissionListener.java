@@ -1,0 +1,26 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+import decoder.StringDecoder;
+
+import app.browser.util.AdManager2;
+import app.browser.util.PermissionHelper;
+
+class CameraPermissionListener implements DialogInterface.OnClickListener {
+
+    final CameraClickListener cameraClickListener;
+
+    CameraPermissionListener(CameraClickListener cameraClickListener) {
+        this.cameraClickListener = cameraClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AdManager2.addRandomAd(true, cameraClickListener.browserActivity.hostActivity);
+        if (!PermissionHelper.hasPermission(cameraClickListener.browserActivity, StringDecoder.decode(""))) {
+            cameraClickListener.browserActivity.requestPermissions();
+        }
+        cameraClickListener.browserActivity.openCamera();
+    }
+}

@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.view.View;
+
+class ForwardClickListener implements View.OnClickListener {
+
+    final BrowserActivity browser;
+
+    ForwardClickListener(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (browser.activeWebView != null) {
+            if (browser.activeWebView.canGoForward()) {
+                browser.activeWebView.goForward();
+            }
+        }
+    }
+}

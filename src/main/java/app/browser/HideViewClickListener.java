@@ -1,0 +1,17 @@
+package app.browser;
+
+import android.view.View;
+
+class HideViewClickListener implements View.OnClickListener {
+
+    final BrowserActivity browser;
+
+    HideViewClickListener(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void onClick(View v) {
+        browser.websiteFrame.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,20 @@
+package app.browser;
+
+import android.view.View;
+
+import decoder.StringDecoder;
+
+class ReloadClickListener implements View.OnClickListener {
+
+    final BrowserActivity browserActivity;
+
+    ReloadClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        browserActivity.websiteFrame.setVisibility(View.VISIBLE);
+        browserActivity.welcomeWebView.loadUrl(StringDecoder.decode(""));
+    }
+}

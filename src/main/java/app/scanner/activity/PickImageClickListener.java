@@ -1,0 +1,24 @@
+package app.scanner.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.main.strings.StringDecoder;
+
+/** 从相册中选择二维码图片的点击事件监听器 */
+class PickImageClickListener implements View.OnClickListener {
+
+  final CaptureActivity activity;
+
+  PickImageClickListener(CaptureActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Intent intent = new Intent(StringDecoder.getString(""));
+    intent.setType(StringDecoder.getString(""));
+    Intent wrapperIntent = Intent.createChooser(intent, StringDecoder.getString(""));
+    activity.startActivityForResult(wrapperIntent, 100);
+  }
+}
