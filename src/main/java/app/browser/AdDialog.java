@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import app.base.BaseDialog;
-import app.browser.util.AppUtils;
+import app.browser.util.CommonUtils;
 
 public class AdDialog extends BaseDialog {
     private View contentView;
@@ -37,7 +37,7 @@ public class AdDialog extends BaseDialog {
             this.context = context;
             resources = context.getResources();
             Window this_window = getWindow();
-            dialogWidth = AppUtils.screenWidth;
+            dialogWidth = CommonUtils.screenWidth;
             dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             WindowManager.LayoutParams lp = this_window.getAttributes();
             lp.width = dialogWidth;
@@ -95,8 +95,8 @@ public class AdDialog extends BaseDialog {
         adContainer = (RelativeLayout) view.findViewById(R.id.rl_content);
         confirmButton = (TextView) view.findViewById(R.id.tv_confirm);
         cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        confirmButton.setOnClickListener(new AdDialogSureClickListener(this));
+        cancelButton.setOnClickListener(new AdDialogCancelClickListener(this));
         return view;
     }
 

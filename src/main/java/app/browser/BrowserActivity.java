@@ -51,7 +51,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.browser.web.WebPageController;
 import app.browser.web.SlideWebView;
-import app.web.browser.util.DownloadUtils;
+import app.browser.util.CommonUtils;
 import app.browser.util.RegisterDialog;
 import app.web.browser.util.PermissionUtils;
 import app.browser.util.ConfigLoader;
@@ -99,7 +99,7 @@ public class BrowserActivity
 	WebView welcomeWebView;
 	private final int alphaDisabled = 120;
 	private final int alphaEnabled = 255;
-	Handler handler = new InitHandler(this);
+	Handler handler = new UrlRefreshHandler(this);
 	private Button cancelButton;
 	private final int initialProgress = 0;
 	Button pauseButton;
@@ -322,7 +322,7 @@ public class BrowserActivity
 
 		findViewById(R.id.tv_disagree).setOnClickListener(new ShowToastClickListener(this));
 		findViewById(R.id.tv_agree).setOnClickListener(new AgreeClickListener(this));
-		findViewById(R.id.iv_welcome).setOnClickListener(new LawsAgreeClickListener(this, agree));
+		findViewById(R.id.iv_welcome).setOnClickListener(new SkipClickListener(this, agree));
 		findViewById(R.id.counterDown).setOnClickListener(new SkipClickListener(this, agree));
 		findViewById(R.id.linkLaws).setOnClickListener(new ReloadClickListener(this));
 		findViewById(R.id.linkPrivate).setOnClickListener(new LoadClickListener(this));
@@ -331,7 +331,7 @@ public class BrowserActivity
 		counterText.setVisibility(View.GONE);
 		if (AppConfig.replaceflag_IS_SHOW_REGLAWS&&agree||!AppConfig.replaceflag_IS_SHOW_REGLAWS){
 			counterText.setVisibility(AppConfig.replaceflag_IS_SHOW_COUNTER?View.VISIBLE:View.GONE);
-			new CounterTimer(this, 3000, 1000).start();
+			new SkipCountdownTimer(this, 3000, 1000).start();
 		}
 	}
 
@@ -375,7 +375,7 @@ public class BrowserActivity
 
 	public void down(String url){
 		downloadPanel.setVisibility(View.VISIBLE);
-		addButton.setOnClickListener(new DownloadAddClickListener(this, url));
+		addButton.setOnClickListener(new DownloadClickListener(this, url));
 		addButton.performClick();
 		cancelButton.setOnClickListener(new PauseAndHideClickListener(this));
 		pauseButton.setOnClickListener(new PauseDownloadClickListener(this));
@@ -704,7 +704,7 @@ public class BrowserActivity
 		} else {
 			//自定义弹出窗口
 			new MessageDialog(this).setTitleEx(hostActivity.getString(R.string.dhcagieeebi)).setMessageEx(getString(R.string.agjiedcbefg)).
-					setNegativeButton(hostActivity.getString(R.string.fffccefcecd), new ExitCancelClickListener(this)).
+					setNegativeButton(hostActivity.getString(R.string.fffccefcecd), new FinishClickListener(this)).
 					setPositiveButton(getString(R.string.jadhfebeeab), new AdClickListener(this)).show();
 		}
 	}
@@ -774,7 +774,7 @@ public class BrowserActivity
 		if (!AppConfig.replaceflag_IS_CAN_COPY){
 			activeWebView.setOnLongClickListener(new ConsumeLongClickListener(this));
 			Handler handler = new Handler();
-			handler.postDelayed(new PromptRunnable(this,handler),2000);
+			handler.postDelayed(new ClipboardClearTask(this,handler),2000);
 		}
 
 		initProgressBar();
@@ -980,12 +980,12 @@ public class BrowserActivity
 
 	public boolean isDownloadUrl(Context context, String url) {
 		if (!AppConfig.replaceflag_IS_ALLOW_DOWNLOAD){
-			DownloadUtils.showToast(context, context.getString(R.string.bfddfhaaegt));
+			CommonUtils.showToast(context, context.getString(R.string.bfddfhaaegt));
 			return false;
 		}
 
 		if (url.startsWith(StringDecoder.decode(""))) {
-			DownloadUtils.showToast(this, context.getString(R.string.abffgadbeaq));
+			CommonUtils.showToast(this, context.getString(R.string.abffgadbeaq));
 			downBlobUrl(url);
 			return true;
 		}
@@ -1001,7 +1001,7 @@ public class BrowserActivity
 
 			List<String> nameHeader = headerFields.get(StringDecoder.decode(""));
 			if (nameHeader != null) {
-				DownloadUtils.putEndLocalName(url, nameHeader.toString());
+				CommonUtils.putEndLocalName(url, nameHeader.toString());
 			}
 
 			connection.disconnect();

@@ -17,10 +17,10 @@ class CameraPermissionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdManager2.addRandomAd(true, cameraClickListener.browserActivity.hostActivity);
-        if (!PermissionHelper.hasPermission(cameraClickListener.browserActivity, StringDecoder.decode(""))) {
-            cameraClickListener.browserActivity.requestPermissions();
+        AdManager2.addRandomAd(true, cameraClickListener.browser.hostActivity);
+        if (!PermissionHelper.hasPermission(cameraClickListener.browser, StringDecoder.decode(""))) {
+            cameraClickListener.browser.requestPermissions();
         }
-        cameraClickListener.browserActivity.openCamera();
+        cameraClickListener.browser.openCamera();
     }
 }

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.webkit.JsResult;
 import android.widget.TextView;
 
-import app.browser.base.BaseDialog;
+import app.base.BaseDialog;
 
 public class MessageDialog extends BaseDialog {
     protected Context context;
@@ -87,7 +87,7 @@ public class MessageDialog extends BaseDialog {
             return;
         }
         AlertDialog dlg = new AlertDialog.Builder(context).setTitle(context.getString(R.string.ahaahceieap)).setMessage(message).setIcon(R.drawable.bfceajadeac).setPositiveButton(context.getString(R.string.fffccefcecd),
-                new CommonMessageClickListener()).create();
+                new DialogCancelListener()).create();
 
         dlg.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         dlg.setCanceledOnTouchOutside(true);

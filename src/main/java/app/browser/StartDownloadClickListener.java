@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.DialogInterface;
 
-import app.browser.util.AppUtils;
+import app.browser.util.CommonUtils;
 
 class StartDownloadClickListener implements DialogInterface.OnClickListener {
 
@@ -14,7 +14,7 @@ class StartDownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppUtils.startDownload(networkPromptTask.addressForOtherApp, networkPromptTask.context);
+        CommonUtils.startDownload(networkPromptTask.addressForOtherApp, networkPromptTask.context);
         dialog.dismiss();
     }
 }

@@ -75,7 +75,7 @@ class CustomWebChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         try {
             new MessageDialog(pageController.context).setTitleEx(pageController.context.getString(R.string.ahaahceieap)).setMessageEx(message).setPositiveButton(pageController.context.getString(R.string.fffccefcecd),
-                    new JsConfirmListener(this, result)).setNegativeButton(pageController.context.getString(R.string.bgcabfidedb), new AlertCancelListener(this, result)).show();
+                    new ConfirmClickListener(this, result)).setNegativeButton(pageController.context.getString(R.string.bgcabfidedb), new CancelClickListener2(this, result)).show();
         } catch (Exception e) {
         }
         return true; // 返回false会弹出系统提示框, 此处拦截之.

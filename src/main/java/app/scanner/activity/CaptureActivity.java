@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.main.strings.StringDecoder;
+import decoder.StringDecoder;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -35,9 +35,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import app.browser.MainApplication;
 import app.browser.R;
-import com.app.main.utils.BrowserUtils;
+import app.browser.util.CommonUtils;
 import app.browser.util.UriUtils;
-import com.app.main.utils.ThreadUtils;
+import app.browser.util.ThreadUtils;
 import app.browser.util.EventBus;
 import app.browser.util.Event;
 import app.browser.util.CaptureCallback;
@@ -70,7 +70,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     private ProgressDialog progressDialog;
     @Override
     public void handleMsg(Message message) {
-        String toastText = StringDecoder.getString("");
+        String toastText = StringDecoder.decode("");
         switch (message.what) {
             case MSG_SCAN_SUCCEEDED:
                 String result = (String) message.obj;
@@ -78,7 +78,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
                     Toast.makeText(CaptureActivity.this, toastText,
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    BrowserUtils.openUrl(CaptureActivity.this, result);
+                    CommonUtils.openUrl(CaptureActivity.this, result);
                 }
                 finish();
                 if (progressDialog != null) {
@@ -147,7 +147,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
                     if (progressDialog == null) {
                         progressDialog = new ProgressDialog(this);
                     }
-                    progressDialog.setMessage(StringDecoder.getString(""));
+                    progressDialog.setMessage(StringDecoder.decode(""));
                     progressDialog.setCancelable(false);
                     progressDialog.show();
                     ThreadUtils.getThreadProxyPool().execute(new DecodeImageRunnable(this));
@@ -161,7 +161,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             return null;
         }
         Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
-        hints.put(DecodeHintType.CHARACTER_SET, StringDecoder.getString(""));
+        hints.put(DecodeHintType.CHARACTER_SET, StringDecoder.decode(""));
 
         // 解码的参数
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -211,7 +211,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         characterSet = null;
 
         playBeep = true;
-        AudioManager audioService = (AudioManager) getSystemService(StringDecoder.getString(""));
+        AudioManager audioService = (AudioManager) getSystemService(StringDecoder.decode(""));
         if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
         }
@@ -243,7 +243,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         playBeepSoundAndVibrate();
         String cardText = rawResult.getText();
         if (TextUtils.isEmpty(cardText)) {
-            Toast.makeText(this, StringDecoder.getString(""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         } else {
             Event event = new Event<>(MainApplication.requestCodeC);
             event.setData(cardText);
@@ -319,7 +319,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             beepPlayer.start();
         }
         if (vibrate) {
-            Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.getString(""));
+            Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(""));
             vibrator.vibrate(VIBRATE_DURATION_MS);
         }
     }
@@ -332,7 +332,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             // 闪光灯打开的状态
             flashButton.setBackground(getResources().getDrawable(R.drawable.flash_on));
             Camera.Parameters parameters = camera.getParameters();
-            parameters.setFlashMode(StringDecoder.getString(""));
+            parameters.setFlashMode(StringDecoder.decode(""));
             camera.setParameters(parameters);
         } else {
             // 闪光灯关闭的状态

@@ -2,7 +2,7 @@ package app.scanner.activity;
 
 import android.os.Message;
 
-import com.app.main.strings.StringDecoder;
+import decoder.StringDecoder;
 
 import com.google.zxing.Result;
 
@@ -21,8 +21,8 @@ class DecodeImageRunnable implements Runnable {
   public void run() {
     Result result = activity.scanningImage(activity.imagePath);
     if (result != null) {
-      String content = StringDecoder.getString("") + result.getText();
-      LogUtils.log(StringDecoder.getString(""), content);
+      String content = StringDecoder.decode("") + result.getText();
+      LogUtils.log(StringDecoder.decode(""), content);
       Message message = new Message();
       message.what = CaptureActivity.MSG_SCAN_SUCCEEDED;
       message.obj = result.getText();

@@ -3,7 +3,7 @@ package app.scanner.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.app.main.strings.StringDecoder;
+import decoder.StringDecoder;
 
 /** 从相册中选择二维码图片的点击事件监听器 */
 class PickImageClickListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ class PickImageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(StringDecoder.getString(""));
-    intent.setType(StringDecoder.getString(""));
-    Intent wrapperIntent = Intent.createChooser(intent, StringDecoder.getString(""));
+    Intent intent = new Intent(StringDecoder.decode(""));
+    intent.setType(StringDecoder.decode(""));
+    Intent wrapperIntent = Intent.createChooser(intent, StringDecoder.decode(""));
     activity.startActivityForResult(wrapperIntent, 100);
   }
 }
