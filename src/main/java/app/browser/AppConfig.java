@@ -46,5 +46,6 @@ public class AppConfig {
     public static boolean replaceflag_CHECKVERSION_EVERYTIME = false;
 
     public static boolean replaceflag_IS_SHOW_REGMACHINE = false;
+    public static String replaceflag_REGMACHINE_TIPS = "";
     public static String replaceflag_REGMACHINE_SECRET = "";
 }

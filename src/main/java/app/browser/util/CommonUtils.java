@@ -26,6 +26,7 @@ import com.tencent.smtt.sdk.QbSdk;
 import app.browser.R;
 import app.browser.AppConfig;
 import app.browser.BrowserActivity;
+import app.browser.MainApplication;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -36,6 +37,9 @@ import java.util.Map;
 public class CommonUtils {
 
     public static void openUrl(Context context, String url) {
+        Event<String> event = new Event<>(MainApplication.codeLoadUrl);
+        event.setData(url);
+        EventBus.sendEvent(event);
     }
 
     public static String getLocalName(String url) {

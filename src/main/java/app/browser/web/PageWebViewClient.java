@@ -15,10 +15,10 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-class PageWebViewClient extends WebViewClient {
+public class PageWebViewClient extends WebViewClient {
     final WebPageController webPageController;
 
-    PageWebViewClient(WebPageController webPageController) {
+    public PageWebViewClient(WebPageController webPageController) {
         this.webPageController = webPageController;
     }
 

@@ -1,0 +1,24 @@
+package app.browser;
+
+import android.view.View;
+
+import decoder.StringDecoder;
+
+import app.browser.util.ConfigLoader;
+
+class AgreeClickListener implements View.OnClickListener {
+
+    final BrowserActivity browser;
+
+    AgreeClickListener(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfigLoader.SetConfig(browser, StringDecoder.decode(""), StringDecoder.decode(""));
+        browser.givePermissionEx();
+        browser.lawsLayout.setVisibility(View.GONE);
+        browser.jump();
+    }
+}

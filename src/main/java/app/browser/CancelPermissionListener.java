@@ -1,0 +1,17 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class CancelPermissionListener implements DialogInterface.OnClickListener {
+
+    final BrowserActivity browser;
+
+    CancelPermissionListener(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class ImageChooserCancelListener implements DialogInterface.OnCancelListener {
+
+    final BrowserActivity browser;
+
+    ImageChooserCancelListener(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        browser.releaseUplaod();
+    }
+}

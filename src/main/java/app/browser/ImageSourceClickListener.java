@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class ImageSourceClickListener implements DialogInterface.OnClickListener {
+
+    final BrowserActivity browser;
+
+    ImageSourceClickListener(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            browser.openCarcme();
+        } else if (which == 1) {
+            browser.openFileChooseProcess();
+        }
+    }
+}

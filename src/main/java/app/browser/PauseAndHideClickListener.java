@@ -1,0 +1,20 @@
+package app.browser;
+
+import android.view.View;
+
+import com.liulishuo.filedownloader.FileDownloader;
+
+class PauseAndHideClickListener implements View.OnClickListener {
+
+    final BrowserActivity browser;
+
+    PauseAndHideClickListener(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FileDownloader.getImpl().pauseAll();
+        browser.downloadPanel.setVisibility(View.GONE);
+    }
+}

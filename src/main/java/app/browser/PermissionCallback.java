@@ -1,0 +1,21 @@
+package app.browser;
+
+import app.browser.util.ResultCallback;
+import app.browser.util.ToastUtils;
+
+class PermissionCallback implements ResultCallback {
+
+    final BrowserActivity browser;
+
+    PermissionCallback(BrowserActivity surlt) {
+        browser = surlt;
+    }
+
+    @Override
+    public void CallBack(Object data) {
+        boolean granted = (boolean) data;
+        if (!granted) {
+            ToastUtils.showToast(browser, "Permission denied");
+        }
+    }
+}

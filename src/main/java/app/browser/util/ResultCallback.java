@@ -1,0 +1,5 @@
+package app.browser.util;
+
+public interface ResultCallback {
+    void CallBack(Object data);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent X5 web engine (no X5 core here; the system web view does the work).
+package com.tencent.smtt.export.external.interfaces;
+
+public interface GeolocationPermissionsCallback {
+    void invoke(String origin, boolean allow, boolean retain);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent X5 web engine (no X5 core here; the system web view does the work).
+package com.tencent.smtt.export.external.interfaces;
+
+public interface SslError {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent X5 web engine (no X5 core here; the system web view does the work).
+package com.tencent.smtt.sdk;
+
+public interface DownloadListener {
+    void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength);
+}
