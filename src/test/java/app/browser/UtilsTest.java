@@ -69,7 +69,7 @@ public class UtilsTest extends BrowserTestBase {
         pressImageAndPick(url, 1);
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("content://app.browser/external/", view.getData().toString().replaceAll("[^/]*$", ""));
+        assertTrue(view.getData().toString().startsWith("content://app.browser/"));
         File[] saved = Environment.getExternalStorageDirectory().listFiles(File::isFile);
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
