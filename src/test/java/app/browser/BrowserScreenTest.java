@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -139,6 +140,10 @@ public class BrowserScreenTest extends BrowserTestBase {
         startBrowsing();
         web().pushEntryToHistory("http://a/");
         web().pushEntryToHistory("http://b/");
+        web().getWebViewClient().onPageFinished(activity.activeWebView.getView(), "http://b/");
+        // the bar shows the state on the buttons' images: back enabled, forward faint
+        assertEquals(255, ((ImageButton) activity.findViewById(R.id.btnBack1)).getDrawable().getAlpha());
+        assertTrue(((ImageButton) activity.findViewById(R.id.btnForward1)).getDrawable().getAlpha() < 255);
         click(R.id.btnBack1);
         assertEquals("http://a/", url());
         click(R.id.btnForward1);
