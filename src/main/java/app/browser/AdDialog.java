@@ -102,6 +102,9 @@ public class AdDialog extends BaseDialog {
 
     public AdDialog setPositiveButton(String text, DialogInterface.OnClickListener onClickListener) {
         this.positiveListener = onClickListener;
+        if (confirmButton != null) {
+            confirmButton.setText(text);
+        }
         return this;
     }
 

@@ -410,6 +410,7 @@ public class BrowserActivity
 	}
 
 	AdLoaderBase adHolder;
+	private CountDownTimer adTimer;
 
 	//广告
 	private void PopVideoAd() {
@@ -417,14 +418,15 @@ public class BrowserActivity
 			adInfoText.setVisibility(View.VISIBLE);
 		}
 		// 这里的定时时间要转换成毫秒
-		CountDownTimer mDownTimer = new AdCountdownTimer(this,(Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN))*1000*60,1000);
-		mDownTimer.start();
+		adTimer = new AdCountdownTimer(this,(Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN))*1000*60,1000);
+		adTimer.start();
 	}
 
 	/**
-	 * 将秒数转换为分钟和秒的字符串
+	 * 将秒数转换为小时、分钟和秒的字符串
 	 */
 	public String formatLongToTimeStr(Long time) {
+		int hour = 0;
 		int minute = 0;
 		int second = time.intValue();
 		if (second > 60) {
@@ -432,10 +434,10 @@ public class BrowserActivity
 			second = second % 60;         // 取余
 		}
 		if (minute > 60) {
-			int hour = minute / 60;
+			hour = minute / 60;
 			minute = minute % 60;
 		}
-		return (minute > 0 ? minute + StringDecoder.decode("") : "") + second + StringDecoder.decode("");
+		return (hour > 0 ? hour + "h" : "") + (minute > 0 ? minute + StringDecoder.decode("") : "") + second + StringDecoder.decode("");
 	}
 
 	public void openImageChooserActivity() {
@@ -960,6 +962,10 @@ public class BrowserActivity
 	@Override
 	protected void onDestroy() {
 
+		EventBus.unregister(this);
+		if (adTimer != null) {
+			adTimer.cancel();
+		}
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
 		}

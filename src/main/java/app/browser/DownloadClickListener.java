@@ -19,7 +19,7 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FileDownloader.getImpl().create(url)
-                .setPath(Environment.getExternalStorageDirectory().getAbsolutePath(), true)  // 以绝对路径的方式指定文件夹路径
+                .setPath(browser.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), true)  // 以绝对路径的方式指定文件夹路径
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
                 .setListener(new DownloadProgressListener(this)).start();

@@ -50,6 +50,9 @@ class DownloadProgressListener extends FileDownloadSampleListener {
     @Override
     protected void error(BaseDownloadTask task, Throwable e) {
         super.error(task, e);
+        downloadClick.browser.addButton.setEnabled(true);
+        downloadClick.browser.pauseButton.setEnabled(false);
+        ToastUtils.showLongToast(downloadClick.browser, "Download failed: " + task.getUrl());
     }
 
     @Override

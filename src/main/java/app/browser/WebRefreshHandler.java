@@ -21,7 +21,7 @@ class WebRefreshHandler extends PtrDefaultHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         if (browserActivity.activeWebView != null) {
-            if (browserActivity.activeWebView.getUrl().endsWith(StringDecoder.decode(""))) {
+            if (browserActivity.activeWebView.getUrl() == null || browserActivity.activeWebView.getUrl().endsWith(StringDecoder.decode(""))) {
                 browserActivity.activeWebView.loadUrl(browserActivity.homeUrl);
             } else {
                 browserActivity.activeWebView.reload();

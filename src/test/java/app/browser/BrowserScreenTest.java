@@ -194,10 +194,14 @@ public class BrowserScreenTest extends BrowserTestBase {
     @Test
     public void pullToRefreshInTheSecondWebViewLoadsAndCompletes() {
         AppConfig.replaceflag_IS_WEB_DOWNPULL = true;
-        startBrowsing();
+        start();
+        PtrClassicFrameLayout pull = activity.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        // no page loaded yet: a pull loads the home page
+        pull.autoRefresh(true, 0);
+        assertEquals(HOME, web().getLastLoadedUrl());
+        idle(3100);
         assertSame(activity.findViewById(R.id.webview2), activity.activeWebView);
         assertEquals(GONE, vis(R.id.webview1));
-        PtrClassicFrameLayout pull = activity.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
         web().pushEntryToHistory("http://a/");
         pull.autoRefresh(true, 0);
         assertTrue(pull.isRefreshing());
@@ -345,7 +349,14 @@ public class BrowserScreenTest extends BrowserTestBase {
         assertEquals("application/vnd.android.package-archive", open.getType());
         assertTrue(open.getDataString().matches("content://app\\.browser/.*/f\\.apk"));
         assertEquals(activity.getString(R.string.ffcdadbbegk), toast());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "f.apk").exists());
+        // the file lands in the app's own download folder, which other apps can't write
+        assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "f.apk").exists());
+        // a failed download says so and can be started again
+        String gone = "http://127.0.0.1:" + slow.getAddress().getPort() + "/g.apk";
+        activity.down(gone);
+        waitFor(() -> ("Download failed: " + gone).equals(toast()));
+        assertTrue(activity.addButton.isEnabled());
+        assertFalse(activity.pauseButton.isEnabled());
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
@@ -28,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class BrowserTestBase {
     private static Map<Field, Object> defaults;
     protected BrowserActivity activity;
+    protected ActivityController<BrowserActivity> controller;
     private HttpServer server;
 
     @Before
@@ -60,7 +62,8 @@ public abstract class BrowserTestBase {
     }
 
     protected BrowserActivity start(Intent intent) {
-        activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        activity = controller.get();
         idle(10);
         return activity;
     }

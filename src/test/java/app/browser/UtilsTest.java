@@ -103,6 +103,11 @@ public class UtilsTest extends BrowserTestBase {
         MainApplication.isVerticalVideo = true;
         idle(500);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        // a destroyed screen takes no more events
+        controller.destroy();
+        load.setData("http://127.0.0.1:8000/c.html");
+        EventBus.sendEvent(load);
+        assertEquals("http://127.0.0.1:8000/b.html", web().getLastLoadedUrl());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class WebImageUtils {
         }
         final String fileName = System.currentTimeMillis() + StringDecoder.decode("");
         final File file = new File(appDir, fileName);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             if (!file.exists()) {
                 file.createNewFile();
@@ -128,6 +128,14 @@ public class WebImageUtils {
         } catch (final Exception e) {
             e.printStackTrace();
             WebImageUtils.showToast((Activity) context, StringDecoder.decode(""));
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (final IOException closeError) {
+                    closeError.printStackTrace();
+                }
+            }
+            return;
         }
         if (messageWhat == 0) {
             ApkInstaller.installApk(context, file);

@@ -77,6 +77,7 @@ class CustomWebChromeClient extends WebChromeClient {
             new MessageDialog(pageController.context).setTitleEx(pageController.context.getString(R.string.ahaahceieap)).setMessageEx(message).setPositiveButton(pageController.context.getString(R.string.fffccefcecd),
                     new ConfirmClickListener(this, result)).setNegativeButton(pageController.context.getString(R.string.bgcabfidedb), new CancelClickListener2(this, result)).show();
         } catch (Exception e) {
+            result.cancel();
         }
         return true; // 返回false会弹出系统提示框, 此处拦截之.
     }

@@ -105,12 +105,14 @@ public class DownloadDao {
                     ContentValues values = putData(info);
                     db.replace(StringDecoder.decode(""), null, values);
                 }
+                cursor.close();
 
                 db.setTransactionSuccessful();
-                db.endTransaction();
             }
         } catch (Exception e) {
+            throw e;
         } finally {
+            db.endTransaction();
             if (db.isOpen()) {
                 db.close();
             }
@@ -143,6 +145,7 @@ public class DownloadDao {
                     list.add(0, info);
 
                 }
+                cursor.close();
 
                 db.setTransactionSuccessful();
             } catch (Exception e) {
@@ -173,6 +176,7 @@ public class DownloadDao {
 
                 db.setTransactionSuccessful();
             } catch (Exception e) {
+                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -197,6 +201,7 @@ public class DownloadDao {
 
                 db.setTransactionSuccessful();
             } catch (Exception e) {
+                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -240,6 +245,7 @@ public class DownloadDao {
 
                 db.setTransactionSuccessful();
             } catch (Exception e) {
+                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -268,6 +274,7 @@ public class DownloadDao {
 
                 db.setTransactionSuccessful();
             } catch (Exception e) {
+                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -298,6 +305,7 @@ public class DownloadDao {
 
                 db.setTransactionSuccessful();
             } catch (Exception e) {
+                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {

@@ -237,6 +237,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     public void handleDecode(Result rawResult, Bitmap barcode) {
@@ -256,8 +260,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
+            Toast.makeText(this, getString(R.string.fdfedjcgeia), Toast.LENGTH_SHORT).show();
             return;
         } catch (RuntimeException e) {
+            Toast.makeText(this, getString(R.string.fdfedjcgeia), Toast.LENGTH_SHORT).show();
             return;
         }
         if (captureHandler == null) {
