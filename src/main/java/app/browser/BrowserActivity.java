@@ -147,7 +147,7 @@ public class BrowserActivity
 	TextView counterText;
 	TextView adInfoText;
 
-	public WebPageController downloadHelper;
+	public WebPageController pageController;
 
 	int retryCount = 0;
 	static String[] urlPrefixes = new String[]{
@@ -157,7 +157,7 @@ public class BrowserActivity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (MainApplication.isVideoFullScreen) {
 				MainApplication.isVideoFullScreen = false;
 				setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -165,8 +165,8 @@ public class BrowserActivity
 				if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
 					if (activeWebView != null && activeWebView.canGoBack()) {
 						activeWebView.goBack();
-						if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
-							changGoForwardButton(activeWebView);
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+							changeGoForwardButton(activeWebView);
 						}
 						return true;
 					} else {
@@ -184,8 +184,8 @@ public class BrowserActivity
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		hostActivity = this;
 		setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL?ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -228,7 +228,7 @@ public class BrowserActivity
 		}
 
 		try {
-			if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				getWindow()
 						.setFlags(
 								WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
@@ -247,14 +247,14 @@ public class BrowserActivity
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 
-		initBtnListenser();
+		initButtonListeners();
 
 
-		PtrClassicFrameLayout mPtrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+		PtrClassicFrameLayout ptrFrameLayout = findViewById(R.id.fragment_rotate_header_with_text_view_frame);
 		webView1.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL?View.GONE:View.VISIBLE);
-		mPtrFrameLayout.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL?View.VISIBLE:View.GONE);
-		mPtrFrameLayout.setLastUpdateTimeRelateObject(this);
-		mPtrFrameLayout.setPtrHandler(new WebRefreshHandler(this,mPtrFrameLayout));
+		ptrFrameLayout.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL?View.VISIBLE:View.GONE);
+		ptrFrameLayout.setLastUpdateTimeRelateObject(this);
+		ptrFrameLayout.setPtrHandler(new WebRefreshHandler(this,ptrFrameLayout));
 
 		handler.sendEmptyMessageDelayed(1, 10);
 
@@ -275,7 +275,7 @@ public class BrowserActivity
 		}
 
 		if (Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN)>0){
-			PopVideoAd();
+			popVideoAd();
 		}
 
 		welcomeLayout.setVisibility(AppConfig.replaceflag_IS_SHOW_WELCOME ? View.VISIBLE : View.GONE);
@@ -413,7 +413,7 @@ public class BrowserActivity
 	private CountDownTimer adTimer;
 
 	//广告
-	private void PopVideoAd() {
+	private void popVideoAd() {
 		if (AppConfig.replaceflag_IS_SHOWADTIME){
 			adInfoText.setVisibility(View.VISIBLE);
 		}
@@ -454,24 +454,22 @@ public class BrowserActivity
 	 * 打开系统相机并保存照片
 	 */
 
-	final void openCarcme() {
-		String action = StringDecoder.decode("");
-		Intent intent = new Intent(action);
+	final void openSystemCamera() {
 		// 创建一个文件用于保存图片
 		File cameraSaveFile = new File(getFilesDir(), System.currentTimeMillis() + StringDecoder.decode(""));//图片名称
 		if (!cameraSaveFile.exists()) {
 			cameraSaveFile.getParentFile().mkdirs();
-		} else if (cameraSaveFile.exists()) {
+		} else {
 			cameraSaveFile.delete();
 		}
 		try {
-			Intent captureIntent = new Intent(action);
+			Intent captureIntent = new Intent(StringDecoder.decode(""));
 			cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + StringDecoder.decode(""), cameraSaveFile);
 			captureIntent.putExtra(StringDecoder.decode(""), cameraImageUri);
 			startActivityForResult(captureIntent, 11);
 		} catch (Exception e) {
 			ToastUtils.showLongToast(this, e.getMessage());
-			releaseUplaod();
+			releaseUpload();
 		}
 	}
 
@@ -492,10 +490,10 @@ public class BrowserActivity
 
 	final void openFileChooseProcess() {
 
-		Intent intent3 = new Intent(StringDecoder.decode(""));
-		intent3.addCategory(StringDecoder.decode(""));
-		intent3.setType(StringDecoder.decode(""));
-		startActivityForResult(Intent.createChooser(intent3, StringDecoder.decode("")), REQUEST_FILE_CHOOSE);
+		Intent intent = new Intent(StringDecoder.decode(""));
+		intent.addCategory(StringDecoder.decode(""));
+		intent.setType(StringDecoder.decode(""));
+		startActivityForResult(Intent.createChooser(intent, StringDecoder.decode("")), REQUEST_FILE_CHOOSE);
 
 	}
 
@@ -509,7 +507,7 @@ public class BrowserActivity
 				.setOnCancelListener(new ImageChooserCancelListener(this)).show();
 	}
 
-	final void releaseUplaod() {
+	final void releaseUpload() {
 		if (filePathCallback != null) {
 			filePathCallback.onReceiveValue(Uri.parse(""));
 			filePathCallback = null;
@@ -547,7 +545,7 @@ public class BrowserActivity
 				}
 			}
 		} else if (resultCode == RESULT_NONE) {
-			releaseUplaod();
+			releaseUpload();
 		}
 		if (requestCode == REQUEST_FILE_CHOOSE) {
 			if (fileUploadCallback == null && filePathCallbackAboveL == null) {
@@ -626,7 +624,7 @@ public class BrowserActivity
 		return fullScreenEnabled;
 	}
 
-	private void initVedioView() {
+	private void initVideoView() {
 		if (videoContainer == null) {
 			videoContainer = new LinearLayout(this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -635,7 +633,7 @@ public class BrowserActivity
 
 	}
 
-	final void changGoForwardButton(com.tencent.smtt.sdk.WebView view) {
+	final void changeGoForwardButton(com.tencent.smtt.sdk.WebView view) {
 		if (view.canGoBack()) {
 			backButton.setAlpha(alphaEnabled);
 		} else {
@@ -736,16 +734,6 @@ public class BrowserActivity
 
 	}
 
-	@Override
-	public void onResume() {
-		super.onResume();
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-	}
-
 	private void initProgressBar() {
 		progressBar = findViewById(R.id.progressBar1);
 		progressBar.setMax(PROGRESS_MAX);
@@ -784,7 +772,7 @@ public class BrowserActivity
 
 		activeWebView.setWebViewPage(this);
 		activeWebView.setDownloadListener(new DownloadStartListener(this));
-		downloadHelper = new WebPageController(this, activeWebView, progressBar, hostActivity);
+		pageController = new WebPageController(this, activeWebView, progressBar, hostActivity);
 
 		WebImageUtils.saveBitmap(this, activeWebView);
 
@@ -861,7 +849,7 @@ public class BrowserActivity
 			this.loadUrl(event.getData());
 		}
 		if (event.getCode() == MainApplication.codePopVideoAd) {
-			PopVideoAd();
+			popVideoAd();
 		}
 		if (event.getCode() == MainApplication.codeCheckVertical) {
 			checkVertical();
@@ -870,8 +858,7 @@ public class BrowserActivity
 
 	private void checkVertical() {
 		// 第一个参数代表总倒计时时间，第二个参数代表间隔时间
-		CountDownTimer mDownTimer = new OrientationTimer(this, 1500, 500);
-		mDownTimer.start();
+		new OrientationTimer(this, 1500, 500).start();
 	}
 
 	final void jump() {
@@ -895,7 +882,7 @@ public class BrowserActivity
 
 	final void startThirdpartyApp(String url) {
 		try {
-			Intent intent = Intent.parseUri(url, 1);
+			Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.setComponent(null);
 			intent.setSelector(null);
@@ -922,7 +909,7 @@ public class BrowserActivity
 		}
 	}
 
-	private void initBtnListenser() {
+	private void initButtonListeners() {
 		backButton = findViewById(R.id.btnBack1);
 		forwardButton = findViewById(R.id.btnForward1);
 		exitButton = findViewById(R.id.btnExit1);
@@ -980,8 +967,7 @@ public class BrowserActivity
 			String payload = StringDecoder.decode("") + url + StringDecoder.decode("") +
 					url + StringDecoder.decode("");
 			payload = StringDecoder.decode("") + payload;
-			final String payloadToRun = payload;
-			activeWebView.post(new BlobDownloadRunnable(this, payloadToRun));
+			activeWebView.post(new BlobDownloadRunnable(this, payload));
 		}
 	}
 
@@ -1025,48 +1011,48 @@ public class BrowserActivity
 	}
 
 	public String formatUrl(String url) {
-		String mUrl = "";
-		if (isNetportUrl(url)) {
+		String formatted = "";
+		if (isNetworkUrl(url)) {
 			if (url != null && url.contains(StringDecoder.decode(""))) {
-				String urldomian = url.replaceAll(StringDecoder.decode(""), "");
-				if (!urldomian.equals("")) {
-					url = StringDecoder.decode("") + urldomian;
+				String urlDomain = url.replaceAll(StringDecoder.decode(""), "");
+				if (!urlDomain.equals("")) {
+					url = StringDecoder.decode("") + urlDomain;
 				}
 			}
 			if (url != null && url.contains(StringDecoder.decode(""))) {
-				String urldomian = url.replaceAll(StringDecoder.decode(""), "");
-				if (!urldomian.equals("")) {
-					url = StringDecoder.decode("") + urldomian;
-				}
-			}
-
-			if (url != null && url.contains(StringDecoder.decode(""))) {
-				String urldomian = url.replaceAll(StringDecoder.decode(""), "");
-				if (!urldomian.equals("")) {
-					url = StringDecoder.decode("") + urldomian;
+				String urlDomain = url.replaceAll(StringDecoder.decode(""), "");
+				if (!urlDomain.equals("")) {
+					url = StringDecoder.decode("") + urlDomain;
 				}
 			}
 
 			if (url != null && url.contains(StringDecoder.decode(""))) {
-				String urldomian = url.replaceAll(StringDecoder.decode(""), "");
-				if (!urldomian.equals("")) {
-					url = StringDecoder.decode("") + urldomian;
+				String urlDomain = url.replaceAll(StringDecoder.decode(""), "");
+				if (!urlDomain.equals("")) {
+					url = StringDecoder.decode("") + urlDomain;
 				}
 			}
 
-			mUrl = url;
-			if (!(mUrl.contains(StringDecoder.decode("")) || mUrl.contains(StringDecoder.decode("")))) {
-				mUrl = StringDecoder.decode("") + mUrl;
+			if (url != null && url.contains(StringDecoder.decode(""))) {
+				String urlDomain = url.replaceAll(StringDecoder.decode(""), "");
+				if (!urlDomain.equals("")) {
+					url = StringDecoder.decode("") + urlDomain;
+				}
+			}
+
+			formatted = url;
+			if (!(formatted.contains(StringDecoder.decode("")) || formatted.contains(StringDecoder.decode("")))) {
+				formatted = StringDecoder.decode("") + formatted;
 			}
 		} else {
 			if (url != null) {
-				mUrl = AppConfig.replaceflag_search_engine_baidu + url;
+				formatted = AppConfig.replaceflag_search_engine_baidu + url;
 			}
 		}
-		return mUrl;
+		return formatted;
 	}
 
-	public static boolean isNetportUrl(String url) {
+	public static boolean isNetworkUrl(String url) {
 		if (url == null) {
 			return false;
 		}
@@ -1080,35 +1066,35 @@ public class BrowserActivity
 		}
 	}
 
-	public static void openBrowser(Context activity, String str) {
-		PackageManager packageManager = activity.getPackageManager();
+	public static void openBrowser(Context context, String url) {
+		PackageManager packageManager = context.getPackageManager();
 
 		Intent intent = new Intent(StringDecoder.decode(""), null);
 		intent.addCategory(StringDecoder.decode(""));
 		List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-		String shareSTr = StringDecoder.decode("");
+		String viewAction = StringDecoder.decode("");
 		if (resolveInfoList != null && resolveInfoList.size() > 0) {
 			for (ResolveInfo resolveInfo : resolveInfoList) {
 				String name = packageManager.getApplicationLabel(resolveInfo.activityInfo.applicationInfo)
 						.toString().toLowerCase(Locale.ROOT);
 				if (name.contains(StringDecoder.decode("")) || name.contains(StringDecoder.decode(""))
 						|| name.contains(StringDecoder.decode(""))) {
-					Intent intent5 = new Intent();
-					intent5.setAction(shareSTr);
-					intent5.setData(Uri.parse(str));
-					intent5.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
-					activity.startActivity(intent5);
+					Intent browserIntent = new Intent();
+					browserIntent.setAction(viewAction);
+					browserIntent.setData(Uri.parse(url));
+					browserIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+					context.startActivity(browserIntent);
 					return;
 				}
 			}
 		}
 		// 没有匹配的浏览器时使用系统选择器
-		Intent intent5 = new Intent();
-		intent5.setAction(shareSTr);
-		intent5.setData(Uri.parse(str));
-		if (intent5.resolveActivity(activity.getPackageManager()) != null) {
-			intent5.resolveActivity(activity.getPackageManager());
-			activity.startActivity(Intent.createChooser(intent5, activity.getString(R.string.fahfefcgegc)));
+		Intent browserIntent = new Intent();
+		browserIntent.setAction(viewAction);
+		browserIntent.setData(Uri.parse(url));
+		if (browserIntent.resolveActivity(context.getPackageManager()) != null) {
+			browserIntent.resolveActivity(context.getPackageManager());
+			context.startActivity(Intent.createChooser(browserIntent, context.getString(R.string.fahfefcgegc)));
 		}
 	}
 

@@ -8,9 +8,9 @@ class BrowserWebViewClient extends PageWebViewClient {
 
     final BrowserActivity browser;
 
-    BrowserWebViewClient(BrowserActivity surlt) {
-        super(surlt.downloadHelper);
-        browser = surlt;
+    BrowserWebViewClient(BrowserActivity browser) {
+        super(browser.pageController);
+        this.browser = browser;
     }
 
     @Override
@@ -25,7 +25,7 @@ class BrowserWebViewClient extends PageWebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         browser.pageLoaded = true;
-        browser.changGoForwardButton(view);
+        browser.changeGoForwardButton(view);
         super.onPageFinished(view, url);
     }
 }

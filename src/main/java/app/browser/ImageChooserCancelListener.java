@@ -12,6 +12,6 @@ class ImageChooserCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        browser.releaseUplaod();
+        browser.releaseUpload();
     }
 }

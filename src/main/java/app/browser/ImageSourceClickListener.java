@@ -13,7 +13,7 @@ class ImageSourceClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            browser.openCarcme();
+            browser.openSystemCamera();
         } else if (which == 1) {
             browser.openFileChooseProcess();
         }

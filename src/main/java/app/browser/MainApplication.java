@@ -12,7 +12,7 @@ public class MainApplication extends Application {
     // a custom view (full-screen video) asks the browser to turn the screen to the video's direction
     public static final int showCustomViewEvent = codeCheckVertical;
     // a scan result is a URL to open, so it travels as a load request
-    public static final int requestCodeC = codeLoadUrl;
+    public static final int codeScanResult = codeLoadUrl;
 
     public static boolean isVideoFullScreen = false;
     public static boolean isVerticalVideo = false;

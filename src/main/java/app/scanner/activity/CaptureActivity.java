@@ -249,7 +249,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         if (TextUtils.isEmpty(cardText)) {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         } else {
-            Event event = new Event<>(MainApplication.requestCodeC);
+            Event event = new Event<>(MainApplication.codeScanResult);
             event.setData(cardText);
             EventBus.sendEvent(event);
         }

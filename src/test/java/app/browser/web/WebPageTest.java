@@ -40,7 +40,7 @@ public class WebPageTest extends BrowserTestBase {
     static final String URL = "http://127.0.0.1:8000/page.html";
 
     private android.webkit.WebView view() {
-        return activity.downloadHelper.mWebView.getView();
+        return activity.pageController.mWebView.getView();
     }
 
     private WebChromeClient chrome() {
@@ -71,9 +71,9 @@ public class WebPageTest extends BrowserTestBase {
         assertEquals("Page", ((EditText) activity.findViewById(R.id.search_text)).getText().toString());
         // BrowserActivity.onReceivedTitle: every title contains the blank, so it loads the blank address
         assertEquals("", web().getLastLoadedUrl());
-        activity.downloadHelper.mWebView.setVisibility(View.GONE);
+        activity.pageController.mWebView.setVisibility(View.GONE);
         web().getWebViewClient().onPageFinished(view(), URL);
-        assertEquals(View.VISIBLE, activity.downloadHelper.mWebView.getVisibility());
+        assertEquals(View.VISIBLE, activity.pageController.mWebView.getVisibility());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class WebPageTest extends BrowserTestBase {
         View direction = decor.getChildAt(decor.getChildCount() - 1);
         assertSame(decor, video.getParent());
         assertEquals(View.GONE * 3, shown(R.id.topSearchBar) + shown(R.id.bottomNavigateBar) + shown(R.id.progressBar1));
-        assertEquals(View.GONE, activity.downloadHelper.mWebView.getVisibility());
+        assertEquals(View.GONE, activity.pageController.mWebView.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         direction.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
@@ -138,7 +138,7 @@ public class WebPageTest extends BrowserTestBase {
         assertNull(direction.getParent());
         assertEquals(1, hidden[0]);
         assertEquals(View.VISIBLE, shown(R.id.topSearchBar) + shown(R.id.bottomNavigateBar));
-        assertEquals(View.VISIBLE, activity.downloadHelper.mWebView.getVisibility());
+        assertEquals(View.VISIBLE, activity.pageController.mWebView.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         chrome().onShowCustomView(new View(activity), () -> hidden[0]++);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -162,7 +162,7 @@ public class WebPageTest extends BrowserTestBase {
         idle(10);
         assertEquals("Could not save ", ShadowToast.getTextOfLatestToast());
         List<Object> images = new ArrayList<>();
-        activity.downloadHelper.callback = images::add;
+        activity.pageController.callback = images::add;
         js.openImage("http://i/1.png");
         js.openImage("http://i/2.png");
         assertEquals(Arrays.asList("http://i/1.png"), images);
