@@ -10,9 +10,9 @@ class AdCountdownTimer extends CountDownTimer {
 
     final BrowserActivity browser;
 
-    AdCountdownTimer(BrowserActivity surlt, long millisInFuture, long countDownInterval) {
+    AdCountdownTimer(BrowserActivity browser, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        browser = surlt;
+        this.browser = browser;
     }
 
     @Override

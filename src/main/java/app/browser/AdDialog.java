@@ -36,26 +36,26 @@ public class AdDialog extends BaseDialog {
         try {
             this.context = context;
             resources = context.getResources();
-            Window this_window = getWindow();
+            Window window = getWindow();
             dialogWidth = CommonUtils.screenWidth;
             dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-            WindowManager.LayoutParams lp = this_window.getAttributes();
+            WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = dialogWidth;
             lp.height = dialogHeight;
-            this_window.setAttributes(lp);
+            window.setAttributes(lp);
             this.setCanceledOnTouchOutside(false);
-            contentView = initFavorStyleView1(context);
+            contentView = initContentView(context);
             this.setCancelable(false);
         } catch (Exception e) {
-            ShowCommonMessage(context, e.getLocalizedMessage());
+            showCommonMessage(context, e.getLocalizedMessage());
         }
     }
 
-    public static void ShowCommonMessage(Context context, String sMessage) {
+    public static void showCommonMessage(Context context, String message) {
         if (context == null) return;
         AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.ahaahceieap))
-                .setMessage(sMessage)
+                .setMessage(message)
                 .setPositiveButton(context.getString(R.string.fffccefcecd), new DialogCancelListener())
                 .create();
         alertDialog.setCanceledOnTouchOutside(true);
@@ -74,7 +74,7 @@ public class AdDialog extends BaseDialog {
             if (activity.isFinishing()) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
                 return;
             }
         }
@@ -89,12 +89,12 @@ public class AdDialog extends BaseDialog {
         }
     }
 
-    private View initFavorStyleView1(Context mContext) {
+    private View initContentView(Context mContext) {
         this.mContext = mContext;
         View view = View.inflate(mContext, R.layout.djhiaffcecd, null);
-        adContainer = (RelativeLayout) view.findViewById(R.id.rl_content);
-        confirmButton = (TextView) view.findViewById(R.id.tv_confirm);
-        cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
+        adContainer = view.findViewById(R.id.rl_content);
+        confirmButton = view.findViewById(R.id.tv_confirm);
+        cancelButton = view.findViewById(R.id.tv_cancel);
         confirmButton.setOnClickListener(new AdDialogSureClickListener(this));
         cancelButton.setOnClickListener(new AdDialogCancelClickListener(this));
         return view;

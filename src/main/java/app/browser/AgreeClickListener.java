@@ -10,8 +10,8 @@ class AgreeClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    AgreeClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    AgreeClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

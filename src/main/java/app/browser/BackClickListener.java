@@ -6,8 +6,8 @@ class BackClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    BackClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    BackClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

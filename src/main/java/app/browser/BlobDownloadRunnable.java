@@ -5,8 +5,8 @@ class BlobDownloadRunnable implements Runnable {
     final BrowserActivity browser;
     final String payload;
 
-    BlobDownloadRunnable(BrowserActivity surlt, String payload) {
-        browser = surlt;
+    BlobDownloadRunnable(BrowserActivity browser, String payload) {
+        this.browser = browser;
         this.payload = payload;
     }
 

@@ -324,8 +324,8 @@ public class BrowserActivity
 		findViewById(R.id.tv_agree).setOnClickListener(new AgreeClickListener(this));
 		findViewById(R.id.iv_welcome).setOnClickListener(new SkipClickListener(this, agree));
 		findViewById(R.id.counterDown).setOnClickListener(new SkipClickListener(this, agree));
-		findViewById(R.id.linkLaws).setOnClickListener(new ReloadClickListener(this));
-		findViewById(R.id.linkPrivate).setOnClickListener(new LoadClickListener(this));
+		findViewById(R.id.linkLaws).setOnClickListener(new ShowLawsClickListener(this));
+		findViewById(R.id.linkPrivate).setOnClickListener(new ShowPrivacyClickListener(this));
 		findViewById(R.id.btnCloseWeb).setOnClickListener(new HideViewClickListener(this));
 
 		counterText.setVisibility(View.GONE);
@@ -693,7 +693,7 @@ public class BrowserActivity
 			TTNativeExpressAd ad = AdManager.getInstance().getAd(this, AppConfig.replaceflag_infoFlowAd);
 			if (ad != null) {
 				AdDialog adDialog = new AdDialog(this);
-				adDialog.setPositiveButton(getString(R.string.bcfdfgbheam), new ExitAdClickListener(this));
+				adDialog.setPositiveButton(getString(R.string.bcfdfgbheam), new FinishClickListener(this));
 				adDialog.setAd(ad);
 				adDialog.show();
 			} else {

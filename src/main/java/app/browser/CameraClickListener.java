@@ -11,8 +11,8 @@ class CameraClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    CameraClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    CameraClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

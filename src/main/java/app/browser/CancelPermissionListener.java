@@ -6,8 +6,8 @@ class CancelPermissionListener implements DialogInterface.OnClickListener {
 
     final BrowserActivity browser;
 
-    CancelPermissionListener(BrowserActivity surlt) {
-        browser = surlt;
+    CancelPermissionListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -11,8 +11,8 @@ class DownloadClickListener implements View.OnClickListener {
 
     final String url;
 
-    DownloadClickListener(BrowserActivity surlt, String newUrl) {
-        browser = surlt;
+    DownloadClickListener(BrowserActivity browser, String newUrl) {
+        this.browser = browser;
         url = newUrl;
     }
 

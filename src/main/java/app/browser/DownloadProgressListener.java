@@ -21,30 +21,20 @@ class DownloadProgressListener extends FileDownloadSampleListener {
     }
 
     @Override
-    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        super.pending(task, soFarBytes, totalBytes);
-    }
-
-    @Override
     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         super.progress(task, soFarBytes, totalBytes);
 
-        String losts;
-        String pre;
-        losts = FileSizeUtils.formatFileSize(soFarBytes) + "/" + FileSizeUtils.formatFileSize(totalBytes);
+        String sizeText = FileSizeUtils.formatFileSize(soFarBytes) + "/" + FileSizeUtils.formatFileSize(totalBytes);
+        String percentText;
         if (totalBytes > 0) {
             DecimalFormat df = new DecimalFormat(StringDecoder.decode(""));
             // long arithmetic keeps the percentage from overflowing on large files
-            pre = df.format((long) soFarBytes * 100 / totalBytes) + "%";
+            percentText = df.format((long) soFarBytes * 100 / totalBytes) + "%";
         } else {
-            pre = StringDecoder.decode("");
+            percentText = StringDecoder.decode("");
         }
-        downloadClick.browser.downloadInfoLabel.setText(task.getFilename() + "\n" + String.format(downloadClick.browser.getString(R.string.aibgcdabeic), losts, pre,
-
-                        FileSizeUtils.formatFileSize(task.getSpeed() * 1024))
-
-
-        );
+        downloadClick.browser.downloadInfoLabel.setText(task.getFilename() + "\n" + String.format(downloadClick.browser.getString(R.string.aibgcdabeic), sizeText, percentText,
+                FileSizeUtils.formatFileSize(task.getSpeed() * 1024)));
     }
 
     @Override
@@ -53,16 +43,6 @@ class DownloadProgressListener extends FileDownloadSampleListener {
         downloadClick.browser.addButton.setEnabled(true);
         downloadClick.browser.pauseButton.setEnabled(false);
         ToastUtils.showLongToast(downloadClick.browser, "Download failed: " + task.getUrl());
-    }
-
-    @Override
-    protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-        super.connected(task, etag, isContinue, soFarBytes, totalBytes);
-    }
-
-    @Override
-    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        super.paused(task, soFarBytes, totalBytes);
     }
 
     @Override
@@ -75,13 +55,4 @@ class DownloadProgressListener extends FileDownloadSampleListener {
 
         ToastUtils.showLongToast(downloadClick.browser, String.format(downloadClick.browser.getString(R.string.ffcdadbbegk), task.getTargetFilePath()));
     }
-
-    @Override
-    protected void warn(BaseDownloadTask task) {
-        super.warn(task);
-    }
-
-
-
-
 }

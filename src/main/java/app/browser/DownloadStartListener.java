@@ -13,7 +13,7 @@ class DownloadStartListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         ThreadUtils.getThreadProxyPool().execute(new DownloadUrlCheckRunnable(this, url));
     }
 

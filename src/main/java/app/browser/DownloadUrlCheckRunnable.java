@@ -12,8 +12,8 @@ class DownloadUrlCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean localUrl = downloadStartListener.browserActivity.isDownloadUrl(downloadStartListener.browserActivity.hostActivity, url);
-        if (!localUrl) {
+        boolean handled = downloadStartListener.browserActivity.isDownloadUrl(downloadStartListener.browserActivity.hostActivity, url);
+        if (!handled) {
             downloadStartListener.browserActivity.uiHandler.post(new DownloadFailedRunnable(this));
         }
     }

@@ -7,8 +7,8 @@ class EnterKeyUrlListener implements View.OnKeyListener {
 
     final BrowserActivity browser;
 
-    EnterKeyUrlListener(BrowserActivity surlt) {
-        browser = surlt;
+    EnterKeyUrlListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ExitClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    ExitClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    ExitClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

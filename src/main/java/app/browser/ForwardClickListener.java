@@ -6,8 +6,8 @@ class ForwardClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    ForwardClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    ForwardClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

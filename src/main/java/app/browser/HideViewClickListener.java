@@ -6,8 +6,8 @@ class HideViewClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    HideViewClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    HideViewClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

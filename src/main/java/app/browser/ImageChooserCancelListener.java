@@ -6,8 +6,8 @@ class ImageChooserCancelListener implements DialogInterface.OnCancelListener {
 
     final BrowserActivity browser;
 
-    ImageChooserCancelListener(BrowserActivity surlt) {
-        browser = surlt;
+    ImageChooserCancelListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ImageSourceClickListener implements DialogInterface.OnClickListener {
 
     final BrowserActivity browser;
 
-    ImageSourceClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    ImageSourceClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class MessageDialog extends BaseDialog {
             setCanceledOnTouchOutside(cancelable);
             setCancelable(cancelable);
         } catch (Exception ex) {
-            MessageDialog.ShowCommonMessage(context, ex.getLocalizedMessage());
+            MessageDialog.showCommonMessage(context, ex.getLocalizedMessage());
         }
     }
 
@@ -75,14 +75,14 @@ public class MessageDialog extends BaseDialog {
             setCancelable(false);
 
         } catch (Exception ex) {
-            MessageDialog.ShowCommonMessage(context, ex.getLocalizedMessage());
+            MessageDialog.showCommonMessage(context, ex.getLocalizedMessage());
         }
     }
 
 
 
 
-    public static void ShowCommonMessage(Context context, String message) {
+    public static void showCommonMessage(Context context, String message) {
         if (context == null) {
             return;
         }
@@ -99,20 +99,20 @@ public class MessageDialog extends BaseDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        addContentView(initFavorStyleView1(context), new ViewGroup.LayoutParams(dialogWidth, dialogHeight)
+        addContentView(initContentView(context), new ViewGroup.LayoutParams(dialogWidth, dialogHeight)
         );
 
     }
 
     @Override
     public void show() {
-        Activity AbuseActivity = (Activity) context;
-        if (AbuseActivity != null) {
-            if (AbuseActivity.isFinishing()) {
+        Activity activity = (Activity) context;
+        if (activity != null) {
+            if (activity.isFinishing()) {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (AbuseActivity.isDestroyed()) {
+                if (activity.isDestroyed()) {
                     return;
                 }
             }
@@ -136,28 +136,24 @@ public class MessageDialog extends BaseDialog {
         }
     }
 
-    private View initFavorStyleView1(Context context) {
+    private View initContentView(Context context) {
 
         mContext = context;
-        View view;
-        TextView NegBtn;
-        TextView PosBtn;
+        View view = View.inflate(mContext, R.layout.cbaaadfcecc, null);
 
-        view = View.inflate(mContext, R.layout.cbaaadfcecc, null);
-
-        NegBtn = (TextView) view.findViewById(R.id.cancel);
-        TextView title = (TextView) view.findViewById(R.id.tv_tips);
-        PosBtn = (TextView) view.findViewById(R.id.sure);
-        TextView contentText = (TextView) view.findViewById(R.id.content_text);
+        TextView negativeButton = view.findViewById(R.id.cancel);
+        TextView title = view.findViewById(R.id.tv_tips);
+        TextView positiveButton = view.findViewById(R.id.sure);
+        TextView contentText = view.findViewById(R.id.content_text);
 
         contentText.setText(Html.fromHtml(messageText));
         title.setText(titleText);
 
-        NegBtn.setOnClickListener(new CancelClickListener(this));
+        negativeButton.setOnClickListener(new CancelClickListener(this));
 
-        PosBtn.setOnClickListener(new SureClickListener(this));
-        NegBtn.setText(negativeText);
-        PosBtn.setText(positiveText);
+        positiveButton.setOnClickListener(new SureClickListener(this));
+        negativeButton.setText(negativeText);
+        positiveButton.setText(positiveText);
         return view;
     }
 
@@ -166,8 +162,8 @@ public class MessageDialog extends BaseDialog {
         return this;
     }
 
-    public MessageDialog setMessageEx(int MessageId) {
-        messageText = resources.getString(MessageId);
+    public MessageDialog setMessageEx(int messageId) {
+        messageText = resources.getString(messageId);
         return this;
     }
 
@@ -192,13 +188,13 @@ public class MessageDialog extends BaseDialog {
         return this;
     }
 
-    public MessageDialog setTitleEx(int TitleId) {
-        titleText = resources.getString(TitleId);
+    public MessageDialog setTitleEx(int titleId) {
+        titleText = resources.getString(titleId);
         return this;
     }
 
-    public MessageDialog setTag(Object aTag) {
-        tag = aTag;
+    public MessageDialog setTag(Object tag) {
+        this.tag = tag;
         return this;
     }
 

@@ -9,8 +9,8 @@ class MoreClickListener implements View.OnClickListener, DialogInterface.OnClick
 
     final BrowserActivity browser;
 
-    MoreClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    MoreClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

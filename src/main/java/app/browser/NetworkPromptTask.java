@@ -10,8 +10,8 @@ class NetworkPromptTask implements Runnable {
     final Context context;
     final String addressForOtherApp;
 
-    NetworkPromptTask(BrowserActivity surlt, Context context, String url) {
-        browser = surlt;
+    NetworkPromptTask(BrowserActivity browser, Context context, String url) {
+        this.browser = browser;
         this.context = context;
         addressForOtherApp = url;
     }

@@ -9,8 +9,8 @@ class OpenIntentClickListener implements DialogInterface.OnClickListener {
 
     final BrowserActivity browser;
 
-    OpenIntentClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    OpenIntentClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

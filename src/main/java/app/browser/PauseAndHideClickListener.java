@@ -8,8 +8,8 @@ class PauseAndHideClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    PauseAndHideClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    PauseAndHideClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -8,8 +8,8 @@ class PauseDownloadClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    PauseDownloadClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    PauseDownloadClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -7,8 +7,8 @@ class PermissionCallback implements ResultCallback {
 
     final BrowserActivity browser;
 
-    PermissionCallback(BrowserActivity surlt) {
-        browser = surlt;
+    PermissionCallback(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

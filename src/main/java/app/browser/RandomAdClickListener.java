@@ -8,8 +8,8 @@ class RandomAdClickListener implements DialogInterface.OnClickListener {
 
     final BrowserActivity browser;
 
-    RandomAdClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    RandomAdClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -10,8 +10,8 @@ class RequestPermissionListener implements DialogInterface.OnClickListener {
 
     final BrowserActivity browser;
 
-    RequestPermissionListener(BrowserActivity surlt) {
-        browser = surlt;
+    RequestPermissionListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -7,8 +7,8 @@ class SearchTextWatcher implements TextWatcher {
 
     final BrowserActivity browser;
 
-    SearchTextWatcher(BrowserActivity surlt) {
-        browser = surlt;
+    SearchTextWatcher(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -7,8 +7,8 @@ class ShowToastClickListener implements View.OnClickListener {
 
     final BrowserActivity browser;
 
-    ShowToastClickListener(BrowserActivity surlt) {
-        browser = surlt;
+    ShowToastClickListener(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

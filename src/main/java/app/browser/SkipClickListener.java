@@ -8,8 +8,8 @@ class SkipClickListener implements View.OnClickListener {
 
     final boolean hasAgreedLaw;
 
-    SkipClickListener(BrowserActivity surlt, boolean newHasAgreedLaw) {
-        browser = surlt;
+    SkipClickListener(BrowserActivity browser, boolean newHasAgreedLaw) {
+        this.browser = browser;
         hasAgreedLaw = newHasAgreedLaw;
     }
 

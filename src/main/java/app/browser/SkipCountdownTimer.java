@@ -6,9 +6,9 @@ class SkipCountdownTimer extends CountDownTimer {
 
     final BrowserActivity browser;
 
-    SkipCountdownTimer(BrowserActivity surlt, long millisInFuture, long countDownInterval) {
+    SkipCountdownTimer(BrowserActivity browser, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        browser = surlt;
+        this.browser = browser;
     }
 
     @Override

@@ -31,9 +31,9 @@ class UrlFocusListener implements View.OnFocusChangeListener {
             } else {
                 browserActivity.searchText.setText(titleText);
             }
-            InputMethodManager sillyImm = (InputMethodManager) browserActivity
+            InputMethodManager imm = (InputMethodManager) browserActivity
                     .getSystemService(StringDecoder.decode(""));
-            sillyImm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
     }
 

@@ -9,8 +9,8 @@ class UrlRefreshHandler extends Handler {
 
     final BrowserActivity browser;
 
-    UrlRefreshHandler(BrowserActivity surlt) {
-        browser = surlt;
+    UrlRefreshHandler(BrowserActivity browser) {
+        this.browser = browser;
     }
 
     @Override

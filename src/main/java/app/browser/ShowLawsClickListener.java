@@ -4,11 +4,11 @@ import android.view.View;
 
 import decoder.StringDecoder;
 
-class ReloadClickListener implements View.OnClickListener {
+class ShowLawsClickListener implements View.OnClickListener {
 
     final BrowserActivity browserActivity;
 
-    ReloadClickListener(BrowserActivity browserActivity) {
+    ShowLawsClickListener(BrowserActivity browserActivity) {
         this.browserActivity = browserActivity;
     }
 

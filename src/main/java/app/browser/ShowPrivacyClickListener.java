@@ -4,11 +4,11 @@ import android.view.View;
 
 import decoder.StringDecoder;
 
-class LoadClickListener implements View.OnClickListener {
+class ShowPrivacyClickListener implements View.OnClickListener {
 
     final BrowserActivity browserActivity;
 
-    LoadClickListener(BrowserActivity browserActivity) {
+    ShowPrivacyClickListener(BrowserActivity browserActivity) {
         this.browserActivity = browserActivity;
     }
 
