@@ -29,7 +29,7 @@ public class DownloadDao {
     public static final String PATH = "path";
     public static final String PACKAGE = "pkg";
 
-    public static final String[] COLUMUS = {DOWNLOAD_URL,
+    public static final String[] COLUMNS = {DOWNLOAD_URL,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -75,7 +75,7 @@ public class DownloadDao {
 
                 db.beginTransaction();
 
-                Cursor cursor = db.query(StringDecoder.decode(""), COLUMUS, StringDecoder.decode(""),
+                Cursor cursor = db.query(StringDecoder.decode(""), COLUMNS, StringDecoder.decode(""),
                         new String[]{info.getUrl()}, null, null, null);
 
                 if (cursor.getCount() > 0) {
@@ -109,8 +109,6 @@ public class DownloadDao {
 
                 db.setTransactionSuccessful();
             }
-        } catch (Exception e) {
-            throw e;
         } finally {
             db.endTransaction();
             if (db.isOpen()) {
@@ -130,7 +128,7 @@ public class DownloadDao {
 
                 db.beginTransaction();
 
-                Cursor cursor = db.query(StringDecoder.decode(""), COLUMUS, null, null, null, null, null);
+                Cursor cursor = db.query(StringDecoder.decode(""), COLUMNS, null, null, null, null, null);
 
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
 
@@ -175,8 +173,6 @@ public class DownloadDao {
                 db.delete(StringDecoder.decode(""), StringDecoder.decode(""), new String[]{url});
 
                 db.setTransactionSuccessful();
-            } catch (Exception e) {
-                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -200,8 +196,6 @@ public class DownloadDao {
                 db.delete(StringDecoder.decode(""), null, null);
 
                 db.setTransactionSuccessful();
-            } catch (Exception e) {
-                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -244,8 +238,6 @@ public class DownloadDao {
                         new String[]{url});
 
                 db.setTransactionSuccessful();
-            } catch (Exception e) {
-                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -273,8 +265,6 @@ public class DownloadDao {
                 db.update(StringDecoder.decode(""), values, StringDecoder.decode(""), new String[]{url});
 
                 db.setTransactionSuccessful();
-            } catch (Exception e) {
-                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {
@@ -304,8 +294,6 @@ public class DownloadDao {
                 db.update(StringDecoder.decode(""), values, StringDecoder.decode(""), new String[]{url});
 
                 db.setTransactionSuccessful();
-            } catch (Exception e) {
-                throw e;
             } finally {
                 db.endTransaction();
                 if (db.isOpen()) {

@@ -5,14 +5,14 @@ import android.hardware.Camera;
 public class CameraUtils {
     public static boolean isCameraCanUse() {
         boolean canUse = false;
-        Camera mCamera = null;
+        Camera camera = null;
         try {
-            mCamera = Camera.open();
+            camera = Camera.open();
             canUse = true;
         } catch (Exception e) {
         }
-        if (canUse && mCamera != null) {
-            mCamera.release();
+        if (canUse && camera != null) {
+            camera.release();
         }
         return canUse;
     }

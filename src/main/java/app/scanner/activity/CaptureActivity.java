@@ -59,7 +59,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
     private final MediaPlayer.OnCompletionListener beepListener = new BeepCompletionListener(this);
     /** 扫描图片 */
-    private static final int REQUEST_CODE_PICK_IMAGE = 100;
+    static final int REQUEST_CODE_PICK_IMAGE = 100;
     Handler resultHandler = new ActivityHandler(this);
     /** 扫描成功 */
     public static final int MSG_SCAN_SUCCEEDED = 101;
@@ -75,10 +75,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             case MSG_SCAN_SUCCEEDED:
                 String result = (String) message.obj;
                 if (TextUtils.isEmpty(result)) {
-                    Toast.makeText(CaptureActivity.this, toastText,
+                    Toast.makeText(this, toastText,
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    CommonUtils.openUrl(CaptureActivity.this, result);
+                    CommonUtils.openUrl(this, result);
                 }
                 finish();
                 if (progressDialog != null) {
@@ -87,7 +87,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
                 break;
             case MSG_SCAN_FAILED:
                 Toast.makeText(
-                        CaptureActivity.this,
+                        this,
                         toastText,
                         Toast.LENGTH_SHORT).show();
                 finish();
@@ -175,10 +175,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         scannedBitmap = BitmapFactory.decodeFile(path, options);
 
         BitmapLuminanceSource source = new BitmapLuminanceSource(scannedBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         try {
-            return reader.decode(bitmap1, hints);
+            return reader.decode(binaryBitmap, hints);
         } catch (NotFoundException e) {
             e.printStackTrace();
         } catch (ChecksumException e) {
@@ -193,7 +193,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     protected void onResume() {
         super.onResume();
 
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.scanner_view);
+        SurfaceView surfaceView = findViewById(R.id.scanner_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         if (hasSurface) {
             // The activity was paused but not stopped, so the surface still
@@ -245,12 +245,12 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
     public void handleDecode(Result rawResult, Bitmap barcode) {
         playBeepSoundAndVibrate();
-        String cardText = rawResult.getText();
-        if (TextUtils.isEmpty(cardText)) {
+        String resultText = rawResult.getText();
+        if (TextUtils.isEmpty(resultText)) {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         } else {
             Event event = new Event<>(MainApplication.codeScanResult);
-            event.setData(cardText);
+            event.setData(resultText);
             EventBus.sendEvent(event);
         }
         finish();

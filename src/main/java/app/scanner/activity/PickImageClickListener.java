@@ -19,6 +19,6 @@ class PickImageClickListener implements View.OnClickListener {
     Intent intent = new Intent(StringDecoder.decode(""));
     intent.setType(StringDecoder.decode(""));
     Intent wrapperIntent = Intent.createChooser(intent, StringDecoder.decode(""));
-    activity.startActivityForResult(wrapperIntent, 100);
+    activity.startActivityForResult(wrapperIntent, CaptureActivity.REQUEST_CODE_PICK_IMAGE);
   }
 }
