@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.DialogInterface;
 
-import app.browser.util.AdManager2;
+import app.browser.util.RewardVideoAdManager;
 
 class AdClickListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
@@ -13,6 +13,6 @@ class AdClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdManager2.addRandomAd(true, browserActivity.hostActivity);
+        RewardVideoAdManager.addRandomAd(true, browserActivity.hostActivity);
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import decoder.StringDecoder;
 
-import app.browser.util.AdManager2;
+import app.browser.util.RewardVideoAdManager;
 
 class AdCountdownTimer extends CountDownTimer {
 
@@ -24,6 +24,6 @@ class AdCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AdManager2.showFullAd(browser);
+        RewardVideoAdManager.showFullAd(browser);
     }
 }

@@ -16,7 +16,7 @@ class AgreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConfigLoader.SetConfig(browser, StringDecoder.decode(""), StringDecoder.decode(""));
+        ConfigLoader.setConfig(browser, StringDecoder.decode(""), StringDecoder.decode(""));
         browser.givePermissionEx();
         browser.lawsLayout.setVisibility(View.GONE);
         browser.jump();

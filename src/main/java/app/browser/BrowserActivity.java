@@ -193,7 +193,7 @@ public class BrowserActivity
 			finish();
 			return;
 		}
-		boolean agree = ConfigLoader.GetConfig(this, StringDecoder.decode(""), StringDecoder.decode(""))
+		boolean agree = ConfigLoader.getConfig(this, StringDecoder.decode(""), StringDecoder.decode(""))
 				.equals(StringDecoder.decode(""));
 		if (!AppConfig.replaceflag_IS_SHOW_WELCOME) {
 			agree = true;
@@ -395,7 +395,7 @@ public class BrowserActivity
 	private void initWelcome() {
 		// 版权规范和隐私政策模式
 		if(AppConfig.replaceflag_IS_SHOW_REGLAWS) {
-			String agree = ConfigLoader.GetConfig(this, StringDecoder.decode(""), StringDecoder.decode(""));
+			String agree = ConfigLoader.getConfig(this, StringDecoder.decode(""), StringDecoder.decode(""));
 			if(!agree.equals(StringDecoder.decode(""))) {
 				Intent intent = new Intent(this, BrowserActivity.class);
 				startActivity(intent);

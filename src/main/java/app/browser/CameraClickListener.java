@@ -21,8 +21,8 @@ class CameraClickListener implements View.OnClickListener {
                 StringDecoder.decode(""),
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionUtils.isHasPermisssions(browser, Permisions)) {
-                PermissionUtils.requestPermisssions(browser, Permisions, 100);
+            if (!PermissionUtils.hasPermissions(browser, Permisions)) {
+                PermissionUtils.requestPermissions(browser, Permisions, 100);
             }
         }
         if (AppConfig.replaceflag_IS_SHOW_AD) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import decoder.StringDecoder;
 
-import app.browser.util.AdManager2;
+import app.browser.util.RewardVideoAdManager;
 import app.browser.util.PermissionHelper;
 
 class CameraPermissionListener implements DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ class CameraPermissionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdManager2.addRandomAd(true, cameraClickListener.browser.hostActivity);
+        RewardVideoAdManager.addRandomAd(true, cameraClickListener.browser.hostActivity);
         if (!PermissionHelper.hasPermission(cameraClickListener.browser, StringDecoder.decode(""))) {
             cameraClickListener.browser.requestPermissions();
         }

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.view.View;
 
-import app.browser.util.AdManager2;
+import app.browser.util.RewardVideoAdManager;
 
 class LoadUrlAdClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class LoadUrlAdClickListener implements View.OnClickListener {
         if (browserActivity.activeWebView != null) {
             browserActivity.activeWebView.loadUrl(browserActivity.homeUrl);
         }
-        AdManager2.addRandomAd(browserActivity.hostActivity);
+        RewardVideoAdManager.addRandomAd(browserActivity.hostActivity);
     }
 }

@@ -12,7 +12,7 @@ class PermissionCallback implements ResultCallback {
     }
 
     @Override
-    public void CallBack(Object data) {
+    public void onResult(Object data) {
         boolean granted = (boolean) data;
         if (!granted) {
             ToastUtils.showToast(browser, "Permission denied");

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.DialogInterface;
 
-import app.browser.util.AdManager2;
+import app.browser.util.RewardVideoAdManager;
 
 class RandomAdClickListener implements DialogInterface.OnClickListener {
 
@@ -14,6 +14,6 @@ class RandomAdClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdManager2.addRandomAd(true, browser.hostActivity);
+        RewardVideoAdManager.addRandomAd(true, browser.hostActivity);
     }
 }

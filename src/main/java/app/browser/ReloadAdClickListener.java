@@ -2,7 +2,7 @@ package app.browser;
 
 import android.view.View;
 
-import app.browser.util.AdManager2;
+import app.browser.util.RewardVideoAdManager;
 
 class ReloadAdClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReloadAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         browserActivity.activeWebView.reload();
-        AdManager2.addRandomAd(browserActivity.hostActivity);
+        RewardVideoAdManager.addRandomAd(browserActivity.hostActivity);
     }
 }

@@ -93,7 +93,7 @@ public class BrowserScreenTest extends BrowserTestBase {
     public void privacyScreenWaitsForConsent() {
         AppConfig.replaceflag_IS_SHOW_REGLAWS = true;
         // the consent key and value are hidden blanks, so only a stored non-blank value (under the same blank key) means "not agreed"
-        ConfigLoader.SetConfig(RuntimeEnvironment.getApplication(), "", "x");
+        ConfigLoader.setConfig(RuntimeEnvironment.getApplication(), "", "x");
         start();
         idle(3100);
         assertEquals(VISIBLE, activity.lawsLayout.getVisibility());
@@ -111,7 +111,7 @@ public class BrowserScreenTest extends BrowserTestBase {
             assertEquals(GONE, activity.websiteFrame.getVisibility());
         }
         click(R.id.tv_agree);
-        assertEquals("", ConfigLoader.GetConfig(activity, "", "x"));
+        assertEquals("", ConfigLoader.getConfig(activity, "", "x"));
         assertEquals(GONE, activity.welcomeLayout.getVisibility());
         assertEquals(HOME, web().getLastLoadedUrl());
     }

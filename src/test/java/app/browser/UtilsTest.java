@@ -149,10 +149,10 @@ public class UtilsTest extends BrowserTestBase {
     @Test
     public void settingsAreKept() {
         Context c = RuntimeEnvironment.getApplication();
-        assertEquals("d", ConfigLoader.GetConfig(c, "k", "d"));
-        ConfigLoader.SetConfig(c, "k", "v");
-        assertEquals("v", ConfigLoader.GetConfig(c, "k", "d"));
-        assertEquals("v", ConfigLoader.GetAllConfig(c).get("k"));
+        assertEquals("d", ConfigLoader.getConfig(c, "k", "d"));
+        ConfigLoader.setConfig(c, "k", "v");
+        assertEquals("v", ConfigLoader.getConfig(c, "k", "d"));
+        assertEquals("v", ConfigLoader.getAllConfig(c).get("k"));
     }
 
     @Test

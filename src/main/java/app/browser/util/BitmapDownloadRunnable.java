@@ -20,7 +20,7 @@ class BitmapDownloadRunnable implements Runnable {
         Bitmap bitmap;
         if (url.startsWith("data:")) {
             // data:image/...;base64,<data>
-            bitmap = WebImageUtils.Base64ToBitmap(url.substring(url.indexOf(',') + 1));
+            bitmap = WebImageUtils.base64ToBitmap(url.substring(url.indexOf(',') + 1));
         } else {
             bitmap = WebImageUtils.getBitmap(activity, url);
         }

@@ -81,14 +81,14 @@ public class CommonUtils {
                 }
             }
             if (!hasEnd) {
-                for (int i = 0; i < vedio_end_files.length; i++) {
+                for (int i = 0; i < video_end_files.length; i++) {
 
-                    if (url.toLowerCase().contains(vedio_end_files[i])) {
+                    if (url.toLowerCase().contains(video_end_files[i])) {
 
-                        String urlStart = url.toLowerCase().substring(0, url.toLowerCase().indexOf(vedio_end_files[i]));
-                        localname = (urlStart + vedio_end_files[i]).substring(url.lastIndexOf("/"));
+                        String urlStart = url.toLowerCase().substring(0, url.toLowerCase().indexOf(video_end_files[i]));
+                        localname = (urlStart + video_end_files[i]).substring(url.lastIndexOf("/"));
                         if (localname.contains("=") || localname.contains("&")) {
-                            localname = md5 + vedio_end_files[i];
+                            localname = md5 + video_end_files[i];
                         }
                         hasEnd = true;
                         break;
@@ -144,17 +144,17 @@ public class CommonUtils {
         }
     }
 
-    protected static void UpdateExternCard(Context context) {
+    protected static void updateExternCard(Context context) {
         if (SDCardDir.equals("/")) {
             //是的话，去看外部存储可不可用，如果可用
             if (StorageUtils.externalMemoryAvailable()) {
                 String packagename = context.getPackageName();
-                SDCardDir = GetFilePath(Environment.getExternalStorageDirectory()) + "." + packagename + "/";
+                SDCardDir = getFilePath(Environment.getExternalStorageDirectory()) + "." + packagename + "/";
             }
         }
     }
 
-    private static String GetFilePath(File file) {
+    private static String getFilePath(File file) {
         String abs = file.getPath();
         if (!abs.endsWith("/")) {
             abs += "/";
@@ -181,7 +181,7 @@ public class CommonUtils {
 
 
     public static void permissionSuccessByExternalStorage(Context context) {
-        UpdateExternCard(context);
+        updateExternCard(context);
         setDecorPath(context, true);
     }
 
@@ -191,15 +191,15 @@ public class CommonUtils {
         screenWidth = ((WindowManager) context.getSystemService(serviceName)).getDefaultDisplay().getWidth();
         screenHeight = ((WindowManager) context.getSystemService(serviceName)).getDefaultDisplay().getHeight();
 
-        if (Build.VERSION.SDK_INT >= 19) {
-            sStatusBarHight = StatusBarUtils.getStatusHeight(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            sStatusBarHeight = StatusBarUtils.getStatusHeight(context);
         }
     }
 
     public static void showToast(final Context context, final String text) {
         if (context instanceof Activity) {
             ((Activity) context).runOnUiThread(
-                    new ToastRunnable2(context, text));
+                    new LongToastRunnable(context, text));
         } else {
             Toast.makeText(context, text, Toast.LENGTH_LONG).show();
         }
@@ -240,10 +240,10 @@ public class CommonUtils {
         instance = context;
 
         initScreen(context);
-        ConfigLoader.GetAllConfig(context);
+        ConfigLoader.getAllConfig(context);
         QbSdk.initX5Environment(context, new X5InitCallback());
         if(AppConfig.replaceflag_IS_SHOW_AD) {
-            AdManager2.init(context);
+            RewardVideoAdManager.init(context);
             TTAdConfig cfg = new TTAdConfig.Builder()
                     .appId(AppConfig.replaceflag_CSJ_APP_KEY)
                     .useTextureView(false) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
@@ -259,17 +259,17 @@ public class CommonUtils {
 
         }
     }
-    public static boolean isSurportMSC = true;
+    public static boolean isSupportMSC = true;
 
     public static String SDCardDir = "/";
     public static String CurrentAppPath = "";
 
     public static int screenWidth;
     public static int screenHeight;
-    public static int sStatusBarHight;
+    public static int sStatusBarHeight;
 
     public static String[] image_end_files = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
-    public static String[] vedio_end_files = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+    public static String[] video_end_files = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
             StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")
     };
     private static Map<String, String> urlFileNameMap;
@@ -287,7 +287,7 @@ public class CommonUtils {
     }
 
 
-    public static void releaseImageViewResouce(View mainImageView) {
+    public static void releaseImageViewResource(View mainImageView) {
         if (mainImageView == null) {
             return;
         }
@@ -303,16 +303,16 @@ public class CommonUtils {
         goActivity(activity, clazz, true);
     }
 
-    public static void goActivity(Context activity, Class<?> clazz, boolean clearTask) {
-        if (activity == null) {
+    public static void goActivity(Context context, Class<?> clazz, boolean clearTask) {
+        if (context == null) {
             return;
         }
         try {
-            Intent intent = new Intent(activity, clazz);
+            Intent intent = new Intent(context, clazz);
             if (clearTask) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
-            activity.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

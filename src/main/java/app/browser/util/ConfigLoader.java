@@ -14,15 +14,15 @@ public class ConfigLoader {
         return context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
     }
 
-    public static Map<String, ?> GetAllConfig(Context context) {
+    public static Map<String, ?> getAllConfig(Context context) {
         return getPreferences(context).getAll();
     }
 
-    public static String GetConfig(Context context, String key, String def) {
+    public static String getConfig(Context context, String key, String def) {
         return getPreferences(context).getString(key, def);
     }
 
-    public static void SetConfig(Context context, String key, String value) {
+    public static void setConfig(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).commit();
     }
 }

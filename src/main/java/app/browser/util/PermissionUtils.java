@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 
 public class PermissionUtils {
 
-    public static boolean isHasPermisssions(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (!PermissionHelper.hasPermission(context, permission)) {
                 return false;
@@ -16,7 +16,7 @@ public class PermissionUtils {
         return true;
     }
 
-    public static void requestPermisssions(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

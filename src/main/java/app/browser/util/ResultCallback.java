@@ -1,5 +1,5 @@
 package app.browser.util;
 
 public interface ResultCallback {
-    void CallBack(Object data);
+    void onResult(Object data);
 }

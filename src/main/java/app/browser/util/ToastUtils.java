@@ -11,6 +11,6 @@ public class ToastUtils {
     }
 
     public static void showLongToast(Context context, String text) {
-        UiUtils.runInMainThread(new ToastRunnable2(context, text));
+        UiUtils.runInMainThread(new LongToastRunnable(context, text));
     }
 }

@@ -49,7 +49,7 @@ public class WebImageUtils {
      * @param canInstalled canInstalled
      */
     public static void givePermission(final Activity activity, final boolean canInstalled) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             final String permission5 = StringDecoder.decode("");
             final String permission1 = StringDecoder.decode("");
             final String permission2 = StringDecoder.decode("");
@@ -194,13 +194,13 @@ public class WebImageUtils {
     /**
      * Base64转bitmap
      *
-     * @param base6code base6code
+     * @param base64Code base64Code
      * @return Bitmap
      */
-    public static Bitmap Base64ToBitmap(final String base6code) {
+    public static Bitmap base64ToBitmap(final String base64Code) {
         Bitmap bitmap = null;
         try {
-            final byte[] bitmapArray = Base64.decode(base6code, Base64.DEFAULT);
+            final byte[] bitmapArray = Base64.decode(base64Code, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (final Exception exception) {
             exception.printStackTrace();

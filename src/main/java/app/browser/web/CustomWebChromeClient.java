@@ -32,7 +32,7 @@ import app.browser.BrowserActivity;
 import app.web.browser.util.PermissionUtils;
 import app.browser.util.EventBus;
 import app.browser.util.Event;
-import app.web.browser.tools.ApkInstaller;
+import app.web.browser.tools.DensityUtils;
 import app.browser.MessageDialog;
 
 import java.net.URL;
@@ -75,7 +75,7 @@ class CustomWebChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         try {
             new MessageDialog(pageController.context).setTitleEx(pageController.context.getString(R.string.ahaahceieap)).setMessageEx(message).setPositiveButton(pageController.context.getString(R.string.fffccefcecd),
-                    new ConfirmClickListener(this, result)).setNegativeButton(pageController.context.getString(R.string.bgcabfidedb), new CancelClickListener2(this, result)).show();
+                    new ConfirmClickListener(this, result)).setNegativeButton(pageController.context.getString(R.string.bgcabfidedb), new CancelClickListener(this, result)).show();
         } catch (Exception e) {
             result.cancel();
         }
@@ -144,15 +144,15 @@ class CustomWebChromeClient extends WebChromeClient {
 
         if (AppConfig.replaceflag_IS_SHOW_DIRECTION) {
             directionButton = new Button(pageController.context);
-            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ApkInstaller.dp2px(pageController.context, 105), ApkInstaller.dp2px(pageController.context, 35));
-            layoutParams.setMargins(0, ApkInstaller.dp2px(pageController.context, 35), 0, 0);
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(DensityUtils.dp2px(pageController.context, 105), DensityUtils.dp2px(pageController.context, 35));
+            layoutParams.setMargins(0, DensityUtils.dp2px(pageController.context, 35), 0, 0);
             RelativeLayout.LayoutParams positionLayoutParams = new RelativeLayout.LayoutParams(layoutParams);
             positionLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             directionButton.setText(StringDecoder.decode(""));
             directionButton.setLayoutParams(positionLayoutParams);
             ((ViewGroup) ((Activity) pageController.context).getWindow().getDecorView()).addView(directionButton);
-            directionButton.setOnClickListener(new FullscreenCloseListener(this));
-            directionButton.setText(((Activity) pageController.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? StringDecoder.decode("") : StringDecoder.decode(""));
+            directionButton.setOnClickListener(new OrientationToggleListener(this));
+            directionButton.setText(pageController.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? StringDecoder.decode("") : StringDecoder.decode(""));
             directionButton.setVisibility(View.VISIBLE);
             directionButton.bringToFront();
             new OrientationHintTimer(this, 60000L, 1000L).start();
@@ -228,11 +228,11 @@ class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public View getVideoLoadingProgressView() {
-        if (pageController.xprogressvideo == null) {
+        if (pageController.videoLoadingView == null) {
             LayoutInflater inflater = LayoutInflater.from(pageController.context);
-            pageController.xprogressvideo = inflater.inflate(R.layout.bdbefhjeedf, null);
+            pageController.videoLoadingView = inflater.inflate(R.layout.bdbefhjeedf, null);
         }
-        return pageController.xprogressvideo;
+        return pageController.videoLoadingView;
     }
 
     @Override
@@ -258,7 +258,7 @@ class CustomWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTouchIconUrl(WebView webView, String s, boolean b) {
-        super.onReceivedTouchIconUrl(webView, s, b);
+    public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
+        super.onReceivedTouchIconUrl(webView, url, precomposed);
     }
 }

@@ -42,9 +42,9 @@ public class FloatWebView extends Activity implements View.OnTouchListener {
     }
     public View initView() {
         rootView = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.dfjfhhcdefb, null);
-        micIcon = (ImageView) rootView.findViewById(R.id.mike_icon);
+        micIcon = rootView.findViewById(R.id.mike_icon);
         searchBackground = rootView.findViewById(R.id.rl_searchbg);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
+        progressBar = rootView.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.VISIBLE);
         webViewRoot = rootView.findViewById(R.id.rl_webview_root);
         webView = new SlideWebView(activity);
@@ -81,15 +81,14 @@ public class FloatWebView extends Activity implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        boolean ret = false;
         int xMotion = (int) event.getRawX();
         int yMotion = (int) event.getRawY();
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
-                FrameLayout.LayoutParams temp = (FrameLayout.LayoutParams) v.getLayoutParams();
-                offsetX = (int) (xMotion - temp.leftMargin);
-                offsetY = (int) (yMotion - temp.topMargin);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) v.getLayoutParams();
+                offsetX = xMotion - layoutParams.leftMargin;
+                offsetY = yMotion - layoutParams.topMargin;
                 this.downX = xMotion;
                 this.downY = yMotion;
                 this.moved = false;
@@ -111,10 +110,7 @@ public class FloatWebView extends Activity implements View.OnTouchListener {
             rootView.invalidate();
             break;
         }
-        if (moved) {
-            ret = true;
-        }
-        return ret;
+        return moved;
     }
     final void showSearch(String query) {
     }

@@ -60,7 +60,6 @@ public class PageWebViewClient extends WebViewClient {
                         || url.startsWith(StringDecoder.decode(""))
                         || url.startsWith(prefix)
                         || url.startsWith(StringDecoder.decode(""))) {
-                    url.startsWith(prefix);
                     Intent intent = new Intent(StringDecoder.decode(""), uri);
                     webPageController.context.startActivity(intent);
                 }
@@ -87,8 +86,8 @@ public class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int param, String code, String text) {
-        super.onReceivedError(webView, param, code, text);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

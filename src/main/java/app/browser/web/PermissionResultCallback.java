@@ -12,7 +12,7 @@ class PermissionResultCallback implements ResultCallback {
     }
 
     @Override
-    public void CallBack(Object data) {
+    public void onResult(Object data) {
         boolean granted = (boolean) data;
         if (!granted) {
             ToastUtils.showToast(chromeClient.pageController.context, StringDecoder.decode(""));

@@ -27,7 +27,7 @@ public class WebPageController {
     BrowserActivity webViewPage;
     View xCustomView;
     IX5WebChromeClient.CustomViewCallback xCustomViewCallback;
-    View xprogressvideo;
+    View videoLoadingView;
     int mCurProgress;
     String currTitle;
     Callback callback;

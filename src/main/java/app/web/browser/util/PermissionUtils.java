@@ -20,8 +20,8 @@ public class PermissionUtils {
      * and answers when the activity hands the result on to onRequestPermissionsResult.
      */
     public static void requestPermissions(Context context, ResultCallback callback, String... permissions) {
-        if (app.browser.util.PermissionUtils.isHasPermisssions(context, permissions)) {
-            callback.CallBack(true);
+        if (app.browser.util.PermissionUtils.hasPermissions(context, permissions)) {
+            callback.onResult(true);
             return;
         }
         pendingCallback = callback;
@@ -40,6 +40,6 @@ public class PermissionUtils {
                 granted = false;
             }
         }
-        callback.CallBack(granted);
+        callback.onResult(granted);
     }
 }

@@ -3,12 +3,12 @@ package app.browser.util;
 import android.content.Context;
 import android.widget.Toast;
 
-class ToastRunnable2 implements Runnable {
+class LongToastRunnable implements Runnable {
 
     final Context context;
     final String text;
 
-    ToastRunnable2(Context context, String text) {
+    LongToastRunnable(Context context, String text) {
         this.context = context;
         this.text = text;
     }

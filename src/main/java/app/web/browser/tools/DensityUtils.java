@@ -2,7 +2,7 @@ package app.web.browser.tools;
 
 import android.content.Context;
 
-public class ApkInstaller {
+public class DensityUtils {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

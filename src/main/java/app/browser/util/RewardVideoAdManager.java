@@ -11,7 +11,7 @@ import app.browser.AppConfig;
 
 import java.util.Random;
 
-public class AdManager2 {
+public class RewardVideoAdManager {
 
     private static TTAdNative adNative;
     private static final Random random = new Random();

@@ -6,10 +6,10 @@ import android.view.View;
 
 import decoder.StringDecoder;
 
-class FullscreenCloseListener implements View.OnClickListener {
+class OrientationToggleListener implements View.OnClickListener {
     final CustomWebChromeClient chromeClient;
 
-    FullscreenCloseListener(CustomWebChromeClient chromeClient) {
+    OrientationToggleListener(CustomWebChromeClient chromeClient) {
         this.chromeClient = chromeClient;
     }
 
