@@ -3,7 +3,7 @@ package app.browser;
 /**
  * Build-time settings of the app. Public and not final, so that a run or a test can switch a feature
  * before the activity starts. The defaults are a plain build: welcome screen with its counter, both bars,
- * downloads, copying, picture saving and screenshots allowed, portrait; every optional feature off.
+ * downloads, copying, picture saving and screenshots allowed, portrait, the exit dialog; every optional feature off.
  */
 public class AppConfig {
     public static String replaceflag_mHomeUrl = "https://example.com/";

@@ -231,9 +231,7 @@ public class WebImageUtils {
                     byteOutputStream.write(buffer, 0, len);
                 }
                 final byte[] data = byteOutputStream.toByteArray();
-                Bitmap bitmap = null;
-                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                return bitmap;
+                return BitmapFactory.decodeByteArray(data, 0, data.length);
             }
 
         } catch (final Exception e) {
